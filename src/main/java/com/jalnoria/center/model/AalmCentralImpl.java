@@ -5,6 +5,7 @@ import com.jalnoria.center.model.views.ItemsToBeSelectedInAssImpl;
 
 import java.sql.CallableStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 import oracle.jbo.JboException;
 import oracle.jbo.server.ApplicationModuleImpl;
@@ -33,9 +34,9 @@ public class AalmCentralImpl extends ApplicationModuleImpl implements AalmCentra
         CallableStatement stmnt = dbti.createCallableStatement("call validate_var_value(?,?);",0);
            try {
                stmnt.setString(1,v_val);
+               stmnt.registerOutParameter(2,Types.INTEGER);
                stmnt.execute();
-               // Reads the second placeholder as an int, yet it is never registered as an OUT
-               // parameter before execute, so the driver has no declared output to return.
+               // Reads the second placeholder, registered above as the OUT parameter.
                v_returned_recs = stmnt.getInt(2);
                System.out.println("check done.++++++++" + v_returned_recs);
                }
