@@ -30,7 +30,7 @@ public class AalmCentralImpl extends ApplicationModuleImpl implements AalmCentra
         int  v_returned_recs;
         final DBTransactionImpl dbti = (DBTransactionImpl)getDBTransaction();
         // Only the first placeholder is bound below; the second is read back as the result. The
-        // trailing 0 is the statement-cache flag handed to the transaction.
+        // trailing 0 is the row-prefetch count handed to the transaction.
         CallableStatement stmnt = dbti.createCallableStatement("call validate_var_value(?,?);",0);
            try {
                stmnt.setString(1,v_val);
